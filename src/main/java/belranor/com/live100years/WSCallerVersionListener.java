@@ -1,0 +1,6 @@
+package belranor.com.live100years;
+
+public interface WSCallerVersionListener {
+    void onGetResponse(boolean response);
+
+}

@@ -1,0 +1,20 @@
+package belranor.com.live100years.my_libraries;
+
+import android.view.animation.Interpolator;
+
+public class MyBounceInterpolator implements Interpolator {
+
+    private double mAmplitude = 1;
+    private double mFrequency = 10;
+
+    public MyBounceInterpolator(double amplitude, double frequency) {
+        mAmplitude = amplitude;
+        mFrequency = frequency;
+    }
+
+    @Override
+    public float getInterpolation(float time) {
+        return (float) (-1 * Math.pow(Math.E, -time / mAmplitude) *
+                Math.cos(mFrequency * time) + 1);
+    }
+}
