@@ -46,8 +46,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         btnRegister.setOnClickListener(this);
         dbHelper = new DBHelper(this);
         tvForgotpassword.setOnClickListener(this);
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        String restored = prefs.getString("user_name", "");
+        SharedPreferences prefs = getSharedPreferences(Shared_Preferences.prefName, MODE_PRIVATE);
+        String restored = prefs.getString(PREFS_NAME, "");
 
 
         // already logged in: go straight to the main screen

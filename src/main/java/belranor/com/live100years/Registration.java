@@ -83,7 +83,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         }
 
 
-        if (CandiGender==null){
+        if (CandiGender.length()==0){
             Toast.makeText(this, "Please Select Gender", Toast.LENGTH_LONG).show();
         }
         if (spBloodGroup.getSelectedItemPosition()==0){

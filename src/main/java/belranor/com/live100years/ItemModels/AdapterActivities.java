@@ -73,7 +73,8 @@ public class AdapterActivities extends ArrayAdapter<itemnews> implements View.On
                 .load(ns.getImage()).thumbnail(0.5f)
                 .into(ivImage);
         tvDescription.setText(ns.getDescription());
-        // All rows share this one listener instance.
+        // All rows share this one listener instance; the tag tells it which row was tapped.
+        tvReadMore.setTag(position);
         tvReadMore.setOnClickListener(this);
         // Return the completed view to render on screen
         return convertView;
@@ -89,8 +90,9 @@ public class AdapterActivities extends ArrayAdapter<itemnews> implements View.On
         adcomment.setView(myView);
         TextView tv        = (TextView) myView.findViewById(R.id.tv);
         TextView tvTitle   = (TextView) myView.findViewById(R.id.tvTitle);
-        String s=tvDescription.getText().toString();
-        String n=tvname.getText().toString();
+        itemnews tapped=getItem((Integer) v.getTag());
+        String s=tapped.getDescription();
+        String n=tapped.getName();
         tv.setText(s);
         tvTitle.setText(n);
         // Not cancelable, so back presses and outside taps don't close it; only CLOSE does.

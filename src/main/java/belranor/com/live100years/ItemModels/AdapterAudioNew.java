@@ -131,8 +131,8 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
           public void onClick(View view) {
             mp.reset();
             // Taps alternate between the two branches because the flag flips after each one. The
-            // flag starts false.
-            if (!isPlaying) {
+            // flag starts false, so the first tap plays.
+            if (isPlaying) {
               btnPlay.setImageResource(R.mipmap.play);
               // pause your audio-player here
 
