@@ -3,6 +3,7 @@ package belranor.com.live100years;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -12,8 +13,10 @@ public class MoreImagesTest extends ClinicTest {
     static DashBoard homeShowing(int button) throws Exception {
         DashBoard home = open(DashBoard.class);
         ListView list = home.findViewById(R.id.lv);
-        home.findViewById(button).performClick();
         waitUntil(() -> list.getChildCount() == 2);
+        ListAdapter news = list.getAdapter();
+        home.findViewById(button).performClick();
+        waitUntil(() -> list.getAdapter() != news && list.getChildCount() == 2);
         return home;
     }
 

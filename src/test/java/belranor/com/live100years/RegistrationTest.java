@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class RegistrationTest extends ClinicTest {
         form.rbtFemale.setChecked(false);
         form.btnRegiser.performClick();
         assertTrue(ShadowToast.showedToast("Please Select Gender"));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Mobile number is already registered", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
