@@ -1,6 +1,5 @@
 package belranor.com.live100years;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
