@@ -1,6 +1,5 @@
 package belranor.com.live100years;
 
-
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
