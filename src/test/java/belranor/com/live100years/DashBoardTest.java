@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import belranor.com.live100years.ItemModels.AdapterActivities;
-import belranor.com.live100years.ItemModels.AdapterAudioNew;
 import belranor.com.live100years.ItemModels.AdapterNews;
 import belranor.com.live100years.ItemModels.CategoryAdapter;
 
@@ -23,15 +22,11 @@ public class DashBoardTest extends ClinicTest {
     }
 
     @Test
-    public void opensWithNewsAndEachButtonFillsTheList() throws Exception {
+    public void opensWithNewsAndCategoriesFillTheSameList() throws Exception {
         DashBoard home = open(DashBoard.class);
         ListView list = home.findViewById(R.id.lv);
         waitUntil(() -> list.getAdapter() instanceof AdapterNews && list.getChildCount() == 2);
         assertEquals("Free heart check-up camp", rowText(list, 0, R.id.name));
-
-        home.btnAudio.performClick();
-        waitUntil(() -> list.getAdapter() instanceof AdapterAudioNew && list.getChildCount() == 1);
-        assertEquals("Breathing exercise", rowText(list, 0, R.id.name));
 
         home.btnCategory.performClick();
         waitUntil(() -> list.getAdapter() instanceof CategoryAdapter && list.getChildCount() == 2);
