@@ -1,56 +1,122 @@
-// Stand-in for the clinic's PHP web services, which can't be had here: a small HTTP server that
+// Stand-in for the clinic's PHP web services, which can't be had here: a small HTTPS server that
 // answers each endpoint the app calls from data.json beside this folder, as {status, message, data}.
 // It keeps the users that userRegistration.php posts, checks phone and password on login, filters
 // each reply by the request's parameters, and serves the images that its data names from images/.
-// The app's URLs stay as written: the JVM's http.proxyHost/http.proxyPort point at this server,
-// which routes each request by the file name of its path.
+// The app's URLs stay as written: the JVM's https.proxyHost/https.proxyPort point at a tunnel
+// that hands each connection to this server, which speaks TLS with the test certificate in
+// clinic.p12 (made for the app's host names) and routes each request by the file name of its path.
 package clinic;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ClinicServer {
 
     static final Path DIR = Paths.get("stubs", "clinic");
 
     final JSONObject data;
-    final HttpServer server;
+    final HttpsServer server;
+    final ServerSocket tunnel;
 
-    /** Starts the server on 127.0.0.1 at a free port, with the data as data.json gives it. */
-    public ClinicServer() throws IOException, JSONException {
+    /** Starts the server and its tunnel on 127.0.0.1 at free ports, with the data as data.json gives it. */
+    public ClinicServer() throws Exception {
         data = new JSONObject(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(DIR.resolve("clinic.p12"))) {
+            keys.load(in, PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!tunnel.isClosed()) {
+                try {
+                    connect(tunnel.accept());
+                } catch (IOException closed) {
+                    // a client went away, or stop() closed the tunnel
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
+    static final char[] PASSWORD = "clinic123".toCharArray();
 
-    /** Points this JVM's HTTP proxy at the server, so that the app's URLs reach it. */
+    /**
+     * Points this JVM's HTTPS proxy at the tunnel, so that the app's URLs reach the server, and
+     * makes the JVM trust the server's certificate.
+     */
     public void useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", DIR.resolve("clinic.p12").toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        tunnel.close();
         server.stop(0);
+    }
+
+    /** Answers a proxy's CONNECT, whatever host it names, then joins the client to the server. */
+    void connect(Socket client) throws IOException {
+        InputStream in = client.getInputStream();
+        for (int c, newlines = 0; newlines < 2 && (c = in.read()) != -1; ) {
+            newlines = c == '\n' ? newlines + 1 : c == '\r' ? newlines : 0;
+        }
+        Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        pipe(in, target.getOutputStream(), client, target);
+        pipe(target.getInputStream(), client.getOutputStream(), client, target);
+    }
+
+    static void pipe(InputStream from, OutputStream to, Socket client, Socket target) {
+        Thread thread = new Thread(() -> {
+            try {
+                from.transferTo(to);
+            } catch (IOException closed) {
+                // the other side closed
+            }
+            try {
+                client.close();
+                target.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     void handle(HttpExchange exchange) throws IOException {

@@ -57,7 +57,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        String ws = "http://health-app.example/clinic/ws/";
+        String ws = "https://health-app.example/clinic/ws/";
         if (v == btnNews) {
             list_async = new List_Async(v).execute(ws + "getnews.php");
         }

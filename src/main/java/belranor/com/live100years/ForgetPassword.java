@@ -44,7 +44,7 @@ public class ForgetPassword extends AppCompatActivity implements View.OnClickLis
             return;
         }
         try {
-            forget_async = new Forget_Async().execute("http://health-app.example/clinic/ws/forgetpassword.php?phone=" + URLEncoder.encode(mobile, "UTF-8"));
+            forget_async = new Forget_Async().execute("https://health-app.example/clinic/ws/forgetpassword.php?phone=" + URLEncoder.encode(mobile, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class HealthProfileNext extends AppCompatActivity {
         healthsrno =  getIntent().getStringExtra("healthsrno");
 
 
-        String url = "http://clinic.example/app/ws/getprofiledetails.php?&healthsrno="+healthsrno;
+        String url = "https://clinic.example/app/ws/getprofiledetails.php?&healthsrno="+healthsrno;
         homedetails_async = new HomeDetails_Async();
         homedetails_async.execute(url);
 

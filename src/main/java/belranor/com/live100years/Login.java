@@ -82,7 +82,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
                 String url;
                 try {
-                    url = "http://clinic.example/app/ws/login.php?&phone="+URLEncoder.encode(mobile, "UTF-8")+"&password="+URLEncoder.encode(password, "UTF-8")+"&token="+token;
+                    url = "https://clinic.example/app/ws/login.php?&phone="+URLEncoder.encode(mobile, "UTF-8")+"&password="+URLEncoder.encode(password, "UTF-8")+"&token="+token;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     return;

@@ -63,12 +63,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
 
-        homedetails_async = new HomeDetails_Async(listView).execute("http://health-app.example/clinic/ws/gethealthprofiles.php?usersrno=" + usersrno);
+        homedetails_async = new HomeDetails_Async(listView).execute("https://health-app.example/clinic/ws/gethealthprofiles.php?usersrno=" + usersrno);
     }
 
     @Override
     public void onClick(View v) {
-        String ws = "http://health-app.example/clinic/ws/";
+        String ws = "https://health-app.example/clinic/ws/";
         if (v == btnReports) {
             Intent intent = new Intent(MainActivity.this, ViewReports.class);
             intent.putExtra("candidatesrno", usersrno);

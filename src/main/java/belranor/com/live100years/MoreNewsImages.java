@@ -41,7 +41,7 @@ public class MoreNewsImages extends AppCompatActivity {
 
         tvNoRecorDFound = (TextView) findViewById(R.id.tvNotRecordFound);
         String activitiessrno = getIntent().getStringExtra("activitiessrno");
-        images_async = new Images_Async().execute("http://health-app.example/clinic/ws/getmoreimages.php?activitiessrno=" + activitiessrno);
+        images_async = new Images_Async().execute("https://health-app.example/clinic/ws/getmoreimages.php?activitiessrno=" + activitiessrno);
     }
 
     int contentLayout() {

@@ -85,9 +85,11 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
 
         if (CandiGender.length()==0){
             Toast.makeText(this, "Please Select Gender", Toast.LENGTH_LONG).show();
+            return;
         }
         if (spBloodGroup.getSelectedItemPosition()==0){
             Toast.makeText(this, "Please Select Blood Group", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         registration_async=new Registraion_Async();
@@ -120,7 +122,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
             hashMap.put("token",params[8]);
 
             try {
-                return jsonpars.doPostRequest("http://health-app.example/clinic/ws/userRegistration.php",hashMap);
+                return jsonpars.doPostRequest("https://health-app.example/clinic/ws/userRegistration.php",hashMap);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,7 @@ public class ReportViewNext extends AppCompatActivity {
     AsyncTask<String, Void, String> homedetails_async;
     JSONParser jsonpars = new JSONParser();
     TouchImageView img;
-    String url, url3 = "http://health-app.example/clinic/dr-adm/uploads/profile-document/", finalimage = "",documentsrno;
+    String url, url3 = "https://health-app.example/clinic/dr-adm/uploads/profile-document/", finalimage = "",documentsrno;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ReportViewNext extends AppCompatActivity {
         setContentView(img);
         tvPdf=(TextView)findViewById(R.id.tvpdf);
         documentsrno=getIntent().getStringExtra("documentsrno");
-        url = "http://health-app.example/clinic/ws/getdocuments.php?documentsrno=" + documentsrno;
+        url = "https://health-app.example/clinic/ws/getdocuments.php?documentsrno=" + documentsrno;
         homedetails_async=new HomeDetails_Async();
         homedetails_async.execute(url);
     }

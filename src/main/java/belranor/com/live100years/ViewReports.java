@@ -70,7 +70,7 @@ public class ViewReports extends AppCompatActivity implements AdapterView.OnItem
         adapter = new AdapterViewReports(this, list);
         listView.setAdapter(adapter);
         usersrno=getIntent().getStringExtra("candidatesrno");
-        String url = "http://health-app.example/clinic/ws/getdocumentdates.php?&usersrno=" + usersrno;
+        String url = "https://health-app.example/clinic/ws/getdocumentdates.php?&usersrno=" + usersrno;
         homedetails_async=new HomeDetails_Async();
         homedetails_async.execute(url);
     }

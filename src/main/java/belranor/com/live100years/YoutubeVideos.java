@@ -29,7 +29,7 @@ public class YoutubeVideos extends AppCompatActivity{
     RecyclerView recyclerView;
     RecyclerAdapter adapter;
     TextView tvNoRecorDFound;
-    String url2 = "http://health-app.example/clinic/images/", finalimage = "";
+    String url2 = "https://health-app.example/clinic/images/", finalimage = "";
     String Id="";
     ArrayList<itemVideo> list=new ArrayList<>();
     ArrayList<String> videossrno_data=new ArrayList<>();
@@ -74,7 +74,7 @@ public class YoutubeVideos extends AppCompatActivity{
         tvNoRecorDFound.setVisibility(View.GONE);
 
         homedetails_async = new HomeDetails_Async();
-        homedetails_async.execute("http://health-app.example/clinic/ws/getvideo.php");
+        homedetails_async.execute("https://health-app.example/clinic/ws/getvideo.php");
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class ClinicTest {
     }
 
     @AfterClass
-    public static void stopClinic() {
+    public static void stopClinic() throws Exception {
         clinic.stop();
     }
 

@@ -28,18 +28,18 @@ public class LibrariesTest extends ClinicTest {
     @Test
     public void downloadWritesTheBodyAndLeavesAnEmptyFileOnFailure() throws Exception {
         File saved = folder.newFile();
-        Downloader.DownloadFile("http://health-app.example/clinic/images/report.png", saved);
+        Downloader.DownloadFile("https://health-app.example/clinic/images/report.png", saved);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/clinic/images/report.png")), Files.readAllBytes(saved.toPath()));
 
         File missing = folder.newFile();
-        Downloader.DownloadFile("http://health-app.example/clinic/images/none.png", missing);
+        Downloader.DownloadFile("https://health-app.example/clinic/images/none.png", missing);
         assertEquals(0, missing.length());
     }
 
     @Test
     public void retrofitTakesTheBaseUrlAndOneRequestAtATime() {
         Retrofit retrofit = MyConfig.getRetrofit(MyConfig.JSON_BASE_URL + MyConfig.JSON_SUB_URL);
-        assertEquals("http://clinic-app.example/dr_sample_doctor/ws/", retrofit.baseUrl().toString());
+        assertEquals("https://clinic-app.example/dr_sample_doctor/ws/", retrofit.baseUrl().toString());
         assertEquals(1, MyConfig.dispatcher.getMaxRequests());
     }
 

@@ -56,7 +56,7 @@ public class MainActivityTest extends ClinicTest {
         waitUntil(() -> shadowOf(pdf).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(pdf).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("http://health-app.example/clinic/dr-adm/uploads/profile-document/ecg.pdf", viewer.getDataString());
+        assertEquals("https://health-app.example/clinic/dr-adm/uploads/profile-document/ecg.pdf", viewer.getDataString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package belranor.com.live100years;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -53,6 +54,10 @@ public class RegistrationTest extends ClinicTest {
         form.rbtFemale.setChecked(false);
         form.btnRegiser.performClick();
         assertTrue(ShadowToast.showedToast("Please Select Gender"));
+        assertNull("sent without a gender", ShadowDialog.getLatestDialog());
+
+        form.rbtMale.setChecked(true);
+        form.btnRegiser.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Mobile number is already registered", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

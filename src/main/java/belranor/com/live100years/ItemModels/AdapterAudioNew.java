@@ -59,7 +59,9 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
     TextView tvReadMore = (TextView) convertView.findViewById(R.id.tvReadMore);
     tvname.setText(ns.getName());
     // Populate the data into the template view using the data object
-    mp = new MediaPlayer();
+    if (mp == null) {
+      mp = new MediaPlayer();
+    }
     tvDescription.setText(ns.getDescription());
     Glide.with(context)
       .load(ns.getImage()).thumbnail(0.5f)
@@ -96,7 +98,7 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
         AlertDialog.Builder adcomment = new AlertDialog.Builder(context);
         adcomment.setView(myView);
         final ImageView btnPlay = (ImageView) myView.findViewById(R.id.btnPlay);
-        SeekBar seek_bar = (SeekBar) myView.findViewById(R.id.seek_bar);
+        final SeekBar seek_bar = (SeekBar) myView.findViewById(R.id.seek_bar);
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
           @Override
           public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -141,15 +143,21 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
 
               btnPlay.setImageResource(R.mipmap.pause);
 
+              mp.release();
               mp = new MediaPlayer();
 
               // ***** ALSO START YOUR AUDIO-PLAYER HERE
               try {
-                // prepare() is synchronous, so it blocks the UI thread until the audio source is
-                // ready.
+                // The source loads off the UI thread; it starts playing once it is ready.
                 mp.setDataSource(ns.getAudio());
-                mp.prepare();
-                mp.start();
+                mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                  @Override
+                  public void onPrepared(MediaPlayer player) {
+                    seek_bar.setMax(player.getDuration());
+                    player.start();
+                  }
+                });
+                mp.prepareAsync();
               } catch (IOException e) {
                 e.printStackTrace();
               }
@@ -162,8 +170,11 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
-            // Stops whichever player mp refers to when CLOSE is pressed.
+            // Stops and releases the player; the next dialog starts with a fresh one.
             mp.stop();
+            mp.release();
+            mp = new MediaPlayer();
+            isPlaying = false;
           }
         });
         adcomment.create().show();

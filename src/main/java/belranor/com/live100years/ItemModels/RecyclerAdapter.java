@@ -73,11 +73,24 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.VideoI
             // read when initialization succeeds.
             holder.youTubeThumbnailView.initialize(KEY, new YouTubeThumbnailView.OnInitializedListener() {
                 @Override
-                public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
 
-                    // Each videofile entry is passed as a YouTube video id.
+                    // Each videofile entry is passed as a YouTube video id. The loader is released
+                    // once it has loaded the thumbnail or failed to.
                     youTubeThumbnailLoader.setVideo(videofile.get(position));
-                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                    youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                        @Override
+                        public void onThumbnailLoaded(YouTubeThumbnailView view, String s) {
+                            youTubeThumbnailLoader.release();
+                            onThumbnailLoadedListener.onThumbnailLoaded(view, s);
+                        }
+
+                        @Override
+                        public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                            youTubeThumbnailLoader.release();
+                            onThumbnailLoadedListener.onThumbnailError(view, errorReason);
+                        }
+                    });
                 }
 
                 @Override

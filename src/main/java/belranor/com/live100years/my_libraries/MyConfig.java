@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
 public class MyConfig {
 
     public static final String JSON_BASE_URL =
-            "http://clinic-app.example";
+            "https://clinic-app.example";
 
     public static final String JSON_SUB_URL =
             "/dr_sample_doctor/ws/";
 
-    public static final String urlVersion = "http://vendor-host.example/dynamic/ws_dynamic/getVersion.php";
+    public static final String urlVersion = "https://vendor-host.example/dynamic/ws_dynamic/getVersion.php";
 
     public static Dispatcher dispatcher;
 

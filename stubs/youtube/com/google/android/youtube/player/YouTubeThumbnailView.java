@@ -29,6 +29,12 @@ public class YouTubeThumbnailView extends ImageView {
                 report();
             }
 
+            @Override
+            public void release() {
+                videoId = null;
+                loadedListener = null;
+            }
+
             void report() {
                 if (videoId != null && loadedListener != null) {
                     loadedListener.onThumbnailLoaded(YouTubeThumbnailView.this, videoId);
