@@ -37,6 +37,7 @@ import javax.net.ssl.SSLContext;
 public class ClinicServer {
 
     static final Path DIR = Paths.get("stubs", "clinic");
+    static final char[] PASSWORD = "clinic123".toCharArray();
 
     final JSONObject data;
     final HttpsServer server;
@@ -70,8 +71,6 @@ public class ClinicServer {
         accept.setDaemon(true);
         accept.start();
     }
-
-    static final char[] PASSWORD = "clinic123".toCharArray();
 
     /**
      * Points this JVM's HTTPS proxy at the tunnel, so that the app's URLs reach the server, and
