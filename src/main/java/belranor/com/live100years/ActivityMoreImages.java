@@ -14,7 +14,7 @@ public class ActivityMoreImages extends MoreNewsImages {
 
     @Override
     void showImages() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new ViewPagerAdapter(this, list));
     }
 }

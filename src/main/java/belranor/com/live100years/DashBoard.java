@@ -40,14 +40,14 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
 
-        btnNews = (TextView) findViewById(R.id.btnNews);
-        btnActivities = (TextView) findViewById(R.id.btnActivities);
-        btnAudio = (TextView) findViewById(R.id.btnAudio);
-        btnCategory = (TextView) findViewById(R.id.btnCategory);
-        btnVideos = (TextView) findViewById(R.id.btnVideos);
-        btnLogin = (TextView) findViewById(R.id.btnLogin);
-        listView = (ListView) findViewById(R.id.lv);
-        tvNoRecorDFound = (TextView) findViewById(R.id.tvNotRecordFound);
+        btnNews = findViewById(R.id.btnNews);
+        btnActivities = findViewById(R.id.btnActivities);
+        btnAudio = findViewById(R.id.btnAudio);
+        btnCategory = findViewById(R.id.btnCategory);
+        btnVideos = findViewById(R.id.btnVideos);
+        btnLogin = findViewById(R.id.btnLogin);
+        listView = findViewById(R.id.lv);
+        tvNoRecorDFound = findViewById(R.id.tvNotRecordFound);
         for (View button : new View[]{btnNews, btnActivities, btnAudio, btnCategory, btnVideos, btnLogin}) {
             button.setOnClickListener(this);
         }

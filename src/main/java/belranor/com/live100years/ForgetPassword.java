@@ -31,8 +31,8 @@ public class ForgetPassword extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
 
-        etMobileNo = (EditText) findViewById(R.id.etMobileno);
-        btnSubmit = (TextView) findViewById(R.id.btnSubmit);
+        etMobileNo = findViewById(R.id.etMobileno);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
     }
 

@@ -40,20 +40,20 @@ public class HealthProfileNext extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("My Health Profile");
 
-        tvHeartRates = (TextView) findViewById(R.id.tvHeartRate);
-        tvBloodPressure = (TextView) findViewById(R.id.tvBloodPressure);
-        tvWeight = (TextView) findViewById(R.id.tvWeight);
-        tvBodymass = (TextView) findViewById(R.id.tvBodyMass);
-        tvBodyfat = (TextView) findViewById(R.id.tvBodyFat);
-        tvFatLevel = (TextView) findViewById(R.id.tvFatLevel);
-        tvSkeletal = (TextView) findViewById(R.id.tvSkeletal);
-        tvBodyAge = (TextView) findViewById(R.id.tvBodyAge);
-        tvResting = (TextView) findViewById(R.id.tvResting);
-        tvTotalC = (TextView) findViewById(R.id.tvTotalC);
-        tvLdlC = (TextView) findViewById(R.id.tvLdlC);
-        tvHdlC = (TextView) findViewById(R.id.tvHdlC);
-        tvTri = (TextView) findViewById(R.id.tvtri);
-        tvRandamBloodSugar = (TextView) findViewById(R.id.tvRandamBloodSugar);
+        tvHeartRates = findViewById(R.id.tvHeartRate);
+        tvBloodPressure = findViewById(R.id.tvBloodPressure);
+        tvWeight = findViewById(R.id.tvWeight);
+        tvBodymass = findViewById(R.id.tvBodyMass);
+        tvBodyfat = findViewById(R.id.tvBodyFat);
+        tvFatLevel = findViewById(R.id.tvFatLevel);
+        tvSkeletal = findViewById(R.id.tvSkeletal);
+        tvBodyAge = findViewById(R.id.tvBodyAge);
+        tvResting = findViewById(R.id.tvResting);
+        tvTotalC = findViewById(R.id.tvTotalC);
+        tvLdlC = findViewById(R.id.tvLdlC);
+        tvHdlC = findViewById(R.id.tvHdlC);
+        tvTri = findViewById(R.id.tvtri);
+        tvRandamBloodSugar = findViewById(R.id.tvRandamBloodSugar);
         healthsrno =  getIntent().getStringExtra("healthsrno");
 
 

@@ -37,12 +37,12 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        etMobileNo = (EditText) findViewById(R.id.etMobileno);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        tvForgotpassword = (TextView) findViewById(R.id.tv_for_pass);
+        etMobileNo = findViewById(R.id.etMobileno);
+        etPassword = findViewById(R.id.etPassword);
+        tvForgotpassword = findViewById(R.id.tv_for_pass);
 
-        btnLogin = (TextView) findViewById(R.id.btnLogin);
-        btnRegister = (TextView) findViewById(R.id.btnRegister);
+        btnLogin = findViewById(R.id.btnLogin);
+        btnRegister = findViewById(R.id.btnRegister);
         btnRegister.setOnClickListener(this);
         dbHelper = new DBHelper(this);
         tvForgotpassword.setOnClickListener(this);

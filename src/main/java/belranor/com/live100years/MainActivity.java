@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().setTitle(Shared_Preferences.getPrefs(this, Login.PREFS_FULL_NAME));
         usersrno = Shared_Preferences.getPrefs(this, Login.PREFS_NAME);
 
-        btnReports = (TextView) findViewById(R.id.btnReports);
-        btnBloodPressure = (TextView) findViewById(R.id.btnBloodPressure);
-        btnDiabetes = (TextView) findViewById(R.id.btnDiabetes);
-        tvNoRecorDFound = (TextView) findViewById(R.id.tvNotRecordFound);
-        listView = (ListView) findViewById(R.id.lv);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        btnReports = findViewById(R.id.btnReports);
+        btnBloodPressure = findViewById(R.id.btnBloodPressure);
+        btnDiabetes = findViewById(R.id.btnDiabetes);
+        tvNoRecorDFound = findViewById(R.id.tvNotRecordFound);
+        listView = findViewById(R.id.lv);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         btnReports.setOnClickListener(this);
         btnBloodPressure.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class MoreNewsImages extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("More Images");
 
-        tvNoRecorDFound = (TextView) findViewById(R.id.tvNotRecordFound);
+        tvNoRecorDFound = findViewById(R.id.tvNotRecordFound);
         String activitiessrno = getIntent().getStringExtra("activitiessrno");
         images_async = new Images_Async().execute("https://health-app.example/clinic/ws/getmoreimages.php?activitiessrno=" + activitiessrno);
     }
@@ -52,7 +52,7 @@ public class MoreNewsImages extends AppCompatActivity {
      * Shows the images once list holds them.
      */
     void showImages() {
-        ListView listView = (ListView) findViewById(R.id.lv);
+        ListView listView = findViewById(R.id.lv);
         listView.setAdapter(new AdapteMoreImagesNews(this, list));
     }
 

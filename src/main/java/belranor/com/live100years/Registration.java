@@ -31,17 +31,17 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
-        edname=(EditText) findViewById(R.id.edtCandiName);
-        edMobile=(EditText) findViewById(R.id.edtCandiPhone);
-        edEmail=(EditText) findViewById(R.id.edtCandiEmail);
-        edPassword=(EditText) findViewById(R.id.edtPassword);
-        edConfirmPassword=(EditText) findViewById(R.id.edtConfirmPassword);
-        edAddress=(EditText) findViewById(R.id.edtCandiAddress);
-        edPincode=(EditText) findViewById(R.id.edtPincode);
-        rbtMale=(RadioButton) findViewById(R.id.rbtMale);
-        rbtFemale=(RadioButton) findViewById(R.id.rbtFemale);
-        spBloodGroup=(Spinner) findViewById(R.id.spBloodGroup);
-        btnRegiser=(TextView) findViewById(R.id.btnRegister);
+        edname=findViewById(R.id.edtCandiName);
+        edMobile=findViewById(R.id.edtCandiPhone);
+        edEmail=findViewById(R.id.edtCandiEmail);
+        edPassword=findViewById(R.id.edtPassword);
+        edConfirmPassword=findViewById(R.id.edtConfirmPassword);
+        edAddress=findViewById(R.id.edtCandiAddress);
+        edPincode=findViewById(R.id.edtPincode);
+        rbtMale=findViewById(R.id.rbtMale);
+        rbtFemale=findViewById(R.id.rbtFemale);
+        spBloodGroup=findViewById(R.id.spBloodGroup);
+        btnRegiser=findViewById(R.id.btnRegister);
         btnRegiser.setOnClickListener(this);
     }
 

@@ -40,11 +40,11 @@ public class ReportViewNext extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("View Reports");
 
-        iv=(ImageView)findViewById(R.id.iv);
+        iv=findViewById(R.id.iv);
         img = new TouchImageView(this);
         img.setMaxZoom(4f);
         setContentView(img);
-        tvPdf=(TextView)findViewById(R.id.tvpdf);
+        tvPdf=findViewById(R.id.tvpdf);
         documentsrno=getIntent().getStringExtra("documentsrno");
         url = "https://health-app.example/clinic/ws/getdocuments.php?documentsrno=" + documentsrno;
         homedetails_async=new HomeDetails_Async();

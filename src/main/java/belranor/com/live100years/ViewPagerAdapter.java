@@ -41,7 +41,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         pojo_more_news_images imagePOJO = imagePOJOArrayList.get(position);
         View view = layoutInflater.inflate(R.layout.item, container, false);
 
-        TouchImageView imageView=(TouchImageView) view.findViewById(R.id.imageView);
+        TouchImageView imageView=view.findViewById(R.id.imageView);
 
         Glide.with(context)
                 .load(imagePOJO.getImage())

@@ -63,8 +63,8 @@ public class ViewReports extends AppCompatActivity implements AdapterView.OnItem
     }
 
     public void Init() {
-        listView = (ListView) findViewById(R.id.lv);
-        tvNoRecorDFound = (TextView) findViewById(R.id.tvNotRecordFound);
+        listView = findViewById(R.id.lv);
+        tvNoRecorDFound = findViewById(R.id.tvNotRecordFound);
         tvNoRecorDFound.setVisibility(View.GONE);
         listView.setOnItemClickListener(this);
         adapter = new AdapterViewReports(this, list);

@@ -69,8 +69,8 @@ public class YoutubeVideos extends AppCompatActivity{
 
     public void Init() {
         Id=getIntent().getStringExtra("ID");
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
-        tvNoRecorDFound=(TextView)findViewById(R.id.tvNotRecordFound);
+        recyclerView=findViewById(R.id.recyclerView);
+        tvNoRecorDFound=findViewById(R.id.tvNotRecordFound);
         tvNoRecorDFound.setVisibility(View.GONE);
 
         homedetails_async = new HomeDetails_Async();

@@ -46,7 +46,7 @@ public class AdapteMoreImagesNews extends ArrayAdapter<pojo_more_news_images> {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_more_news_images, parent, false);
     }
     // Lookup view for data population
-    ImageView ivImage= (ImageView) convertView.findViewById(R.id.iv);
+    ImageView ivImage= convertView.findViewById(R.id.iv);
     // Populate the data into the template view using the data object
     Glide.with(context)
             .load(ns.getImage()).thumbnail(0.5f)

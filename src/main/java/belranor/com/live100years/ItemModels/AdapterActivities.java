@@ -49,11 +49,11 @@ public class AdapterActivities extends ArrayAdapter<itemnews> implements View.On
             convertView = LayoutInflater.from(context).inflate(R.layout.itemlistview, parent, false);
         }
         // Lookup view for data population
-        ImageView ivImage     = (ImageView) convertView.findViewById(R.id.img);
-        tvname = (TextView) convertView.findViewById(R.id.name);
-        tvDescription      = (TextView) convertView.findViewById(R.id.tvDescriptin);
-        TextView tvReadMore    = (TextView) convertView.findViewById(R.id.tvReadMore);
-        TextView tvMoreImages    = (TextView) convertView.findViewById(R.id.tvMoreImages);
+        ImageView ivImage     = convertView.findViewById(R.id.img);
+        tvname = convertView.findViewById(R.id.name);
+        tvDescription      = convertView.findViewById(R.id.tvDescriptin);
+        TextView tvReadMore    = convertView.findViewById(R.id.tvReadMore);
+        TextView tvMoreImages    = convertView.findViewById(R.id.tvMoreImages);
         // A new listener replaces the one a recycled view had, so a tap always follows the row's
         // current position.
         tvMoreImages.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class AdapterActivities extends ArrayAdapter<itemnews> implements View.On
         View myView = LayoutInflater.from(context).inflate(R.layout.item_readmore, null);
         AlertDialog.Builder adcomment = new AlertDialog.Builder(context);
         adcomment.setView(myView);
-        TextView tv        = (TextView) myView.findViewById(R.id.tv);
-        TextView tvTitle   = (TextView) myView.findViewById(R.id.tvTitle);
+        TextView tv        = myView.findViewById(R.id.tv);
+        TextView tvTitle   = myView.findViewById(R.id.tvTitle);
         itemnews tapped=getItem((Integer) v.getTag());
         String s=tapped.getDescription();
         String n=tapped.getName();

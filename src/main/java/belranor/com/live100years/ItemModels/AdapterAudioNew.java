@@ -52,11 +52,11 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
       convertView = LayoutInflater.from(context).inflate(R.layout.audioitemlistview, parent, false);
     }
     // Lookup view for data population
-    ImageView ivImage = (ImageView) convertView.findViewById(R.id.img);
-    ivPlayPouse = (Button) convertView.findViewById(R.id.buttonPlayPause);
-    tvname = (TextView) convertView.findViewById(R.id.name);
-    tvDescription = (TextView) convertView.findViewById(R.id.tvDescriptin);
-    TextView tvReadMore = (TextView) convertView.findViewById(R.id.tvReadMore);
+    ImageView ivImage = convertView.findViewById(R.id.img);
+    ivPlayPouse = convertView.findViewById(R.id.buttonPlayPause);
+    tvname = convertView.findViewById(R.id.name);
+    tvDescription = convertView.findViewById(R.id.tvDescriptin);
+    TextView tvReadMore = convertView.findViewById(R.id.tvReadMore);
     tvname.setText(ns.getName());
     // Populate the data into the template view using the data object
     if (mp == null) {
@@ -74,8 +74,8 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
         AlertDialog.Builder adcomment = new AlertDialog.Builder(context);
         adcomment.setView(myView);
 
-        TextView tv = (TextView) myView.findViewById(R.id.tv);
-        TextView tvTitle = (TextView) myView.findViewById(R.id.tvTitle);
+        TextView tv = myView.findViewById(R.id.tv);
+        TextView tvTitle = myView.findViewById(R.id.tvTitle);
 
         tv.setText(ns.getDescription());
         tvTitle.setText(ns.getName());
@@ -97,8 +97,8 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
         View myView = LayoutInflater.from(context).inflate(R.layout.item_audio, null);
         AlertDialog.Builder adcomment = new AlertDialog.Builder(context);
         adcomment.setView(myView);
-        final ImageView btnPlay = (ImageView) myView.findViewById(R.id.btnPlay);
-        final SeekBar seek_bar = (SeekBar) myView.findViewById(R.id.seek_bar);
+        final ImageView btnPlay = myView.findViewById(R.id.btnPlay);
+        final SeekBar seek_bar = myView.findViewById(R.id.seek_bar);
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
           @Override
           public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

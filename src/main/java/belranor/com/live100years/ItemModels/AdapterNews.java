@@ -49,11 +49,11 @@ public class AdapterNews extends ArrayAdapter<itemnews>
             convertView = LayoutInflater.from(context).inflate(R.layout.itemlistview, parent, false);
         }
         // Lookup view for data population
-        ImageView ivImage     = (ImageView) convertView.findViewById(R.id.img);
-        tvname                = (TextView) convertView.findViewById(R.id.name);
-        tvDescription         = (TextView) convertView.findViewById(R.id.tvDescriptin);
-        TextView tvReadMore   = (TextView) convertView.findViewById(R.id.tvReadMore);
-        tvMoreImages    = (TextView) convertView.findViewById(R.id.tvMoreImages);
+        ImageView ivImage     = convertView.findViewById(R.id.img);
+        tvname                = convertView.findViewById(R.id.name);
+        tvDescription         = convertView.findViewById(R.id.tvDescriptin);
+        TextView tvReadMore   = convertView.findViewById(R.id.tvReadMore);
+        tvMoreImages    = convertView.findViewById(R.id.tvMoreImages);
         // Each bind replaces the listener on a recycled view, so taps follow the row's current
         // position.
         tvMoreImages.setOnClickListener(new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class AdapterNews extends ArrayAdapter<itemnews>
                 // ns is a field overwritten by every getView call, so it is read again here.
                 // Without this the dialog would show the row bound last, not the one tapped.
                 ns = getItem(position);
-                TextView tv        = (TextView) myView.findViewById(R.id.tv);
-                TextView tvTitle   = (TextView) myView.findViewById(R.id.tvTitle);
+                TextView tv        = myView.findViewById(R.id.tv);
+                TextView tvTitle   = myView.findViewById(R.id.tvTitle);
 
         tv.setText(ns.getDescription());
         tvTitle.setText(ns.getName());

@@ -38,10 +38,10 @@ public class AdapterViewReports extends ArrayAdapter<itemreports> {
     }
     // The background is set on every bind, so a recycled card never keeps the colour of its
     // previous row.
-    CardView cardView = (CardView) convertView.findViewById(R.id.cd);
+    CardView cardView = convertView.findViewById(R.id.cd);
     // Lookup view for data population
-    tvReportName = (TextView) convertView.findViewById(R.id.reportName);
-    tvdates = (TextView) convertView.findViewById(R.id.tvDates);
+    tvReportName = convertView.findViewById(R.id.reportName);
+    tvdates = convertView.findViewById(R.id.tvDates);
 
     // Populate the data into the template view using the data object
     tvReportName.setText(ir.getDocument_name());

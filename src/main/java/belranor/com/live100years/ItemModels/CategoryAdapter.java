@@ -40,8 +40,8 @@ public class CategoryAdapter extends ArrayAdapter<category_item>
         {
             convertView = LayoutInflater.from(context).inflate(R.layout.category_item, parent, false);
         }
-        TextView tvCategoryName = (TextView) convertView.findViewById(R.id.tvCategoryName);
-        ImageView ivCategory = (ImageView) convertView.findViewById(R.id.iv);
+        TextView tvCategoryName = convertView.findViewById(R.id.tvCategoryName);
+        ImageView ivCategory = convertView.findViewById(R.id.iv);
         tvCategoryName.setText(c.getDr_category());
         // thumbnail(0.5f) shows a half-size copy first while the full image loads.
         Glide.with(context)

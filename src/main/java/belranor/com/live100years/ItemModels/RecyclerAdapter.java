@@ -119,11 +119,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.VideoI
             public VideoInfoHolder(View itemView) {
                 super(itemView);
 
-                playButton = (ImageView) itemView.findViewById(R.id.btnYoutube_player);
-                videosTitleTextView = (TextView) itemView.findViewById(R.id.videosTitle_tv);
+                playButton = itemView.findViewById(R.id.btnYoutube_player);
+                videosTitleTextView = itemView.findViewById(R.id.videosTitle_tv);
                 // The holder is its own play listener, set once when the holder is created.
                 playButton.setOnClickListener(this);
-                relativeLayoutOverYouTubeThumbnailView = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_over_youtube_thumbnail);
+                relativeLayoutOverYouTubeThumbnailView = itemView.findViewById(R.id.relativeLayout_over_youtube_thumbnail);
                 youTubeThumbnailView = itemView.findViewById(R.id.youtube_thumbnail);
 
             }
