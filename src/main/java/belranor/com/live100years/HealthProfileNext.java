@@ -87,8 +87,7 @@ public class HealthProfileNext extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String jsondata = jsonpars.doGetRequest(params[0]);
-            return jsondata;
+            return jsonpars.doGetRequest(params[0]);
         }
 
         @Override

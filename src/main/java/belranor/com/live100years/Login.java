@@ -133,8 +133,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
         @Override
         protected String doInBackground(String... params) {
-            String jsondata = jsonpars.doGetRequest(params[0]);
-            return jsondata;
+            return jsonpars.doGetRequest(params[0]);
         }
 
         @Override

@@ -87,14 +87,13 @@ public class ReportViewNext extends AppCompatActivity {
                             JSONObject object = arrayobj.getJSONObject(i);
                             String documentname = object.getString("document_name");
                             String imagename = object.getString("image_name");
-                            finalimage = "";
                             finalimage = url3 + imagename;
                             Picasso.with(ReportViewNext.this)
                                     .load(finalimage)
                                     .into(img);
 
                             // PDF documents are handed to an external viewer
-                            if (finalimage.toString().contains(".pdf")){
+                            if (finalimage.contains(".pdf")){
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalimage));
                                 startActivity(browserIntent);
                             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,18 +114,7 @@ public class AdapterAudioNew extends ArrayAdapter<itemaudio> {
 
           }
         });
-        Handler handler = new Handler();
-
         seek_bar.setMax(mp.getDuration());
-
-        new Thread(this + "").start();
-
-        new Handler();
-        new Runnable() {
-          @Override
-          public void run() {
-          }
-        };
 
         btnPlay.setOnClickListener(new View.OnClickListener() {
           @Override
