@@ -163,8 +163,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
 
                             String login_id = jsonObject.getString("login_id");
                             String name = jsonObject.getString("name");
-                            Shared_Preferences.setPrefs(Login.this, "LoginPrefs", login_id);
-                            Shared_Preferences.setPrefs(Login.this, "full_name", name);
+                            Shared_Preferences.setPrefs(Login.this, PREFS_NAME, login_id);
+                            Shared_Preferences.setPrefs(Login.this, PREFS_FULL_NAME, name);
 
                             Intent intent=new Intent(Login.this, MainActivity.class);
 
