@@ -25,7 +25,7 @@ public class ReportViewNext extends AppCompatActivity {
     AsyncTask<String, Void, String> homedetails_async;
     JSONParser jsonpars = new JSONParser();
     TouchImageView img;
-    String url, url3 = "https://health-app.example/clinic/dr-adm/uploads/profile-document/", finalimage = "",documentsrno;
+    String url, documentFolderUrl = "https://health-app.example/clinic/dr-adm/uploads/profile-document/", finalimage = "",documentsrno;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ReportViewNext extends AppCompatActivity {
                             JSONObject object = arrayobj.getJSONObject(i);
                             String documentname = object.getString("document_name");
                             String imagename = object.getString("image_name");
-                            finalimage = url3 + imagename;
+                            finalimage = documentFolderUrl + imagename;
                             Picasso.with(ReportViewNext.this)
                                     .load(finalimage)
                                     .into(img);

@@ -47,18 +47,18 @@ public class AdapterViewReports extends ArrayAdapter<itemreports> {
     tvReportName.setText(ir.getDocument_name());
     tvdates.setText(ir.getProfile_date());
     // Cycle the card background through five colours by position
-    int i1 = position % 5;
-    // position is never negative, so i1 is 0 to 4 and one branch always runs. For example,
+    int colorIndex = position % 5;
+    // position is never negative, so colorIndex is 0 to 4 and one branch always runs. For example,
     // position 7 gives 7 % 5 = 2, which is light3, and position 9 gives pink.
-    if (i1 == 0) {
+    if (colorIndex == 0) {
       cardView.setBackgroundResource(R.color.light1);
-    } else if (i1 == 1) {
+    } else if (colorIndex == 1) {
       cardView.setBackgroundResource(R.color.light2);
-    } else if (i1 == 2) {
+    } else if (colorIndex == 2) {
       cardView.setBackgroundResource(R.color.light3);
-    } else if (i1 == 3) {
+    } else if (colorIndex == 3) {
       cardView.setBackgroundResource(R.color.light4);
-    } else if (i1 == 4) {
+    } else if (colorIndex == 4) {
       cardView.setBackgroundResource(R.color.pink);
     }
     return convertView;
